@@ -155,8 +155,8 @@ public class PaySdkManager {
 			Runnable pPayRunnable = getPayRunnable(pPropId,pLocalPayId, pOnPaySdkListener);
 			mPayRunnables.add(pPayRunnable);
 			postPay(pPayRunnable);
-			mIsPaying = false;
 		}
+		mIsPaying = false;
 	}
 
 	private void postPay(Runnable pPayRunnable){

@@ -329,11 +329,11 @@ public class GameControl implements IGameCycleDao, IConstant,
 		// Stored before the count check so cancelBigProp can reach it later. Arming big disarms
 		// penetrate, because both share gameStatus.
 		mBigProp = pBigProp;
+		mTipLayer = mGameUtil.getmTipLayer();
 		if (DataUtil.getPropBigNum(mActivity) <= 0) {
 			PayManager.showPayDialog(mDialogLayer, "102");
 			return;
 		}
-		mTipLayer = mGameUtil.getmTipLayer();
 		if (!pBigProp.isSelect) {
 			AudioRes.playSound("mfx/big.ogg");
 			cancelPenetrate(mPenetrateProp);
@@ -363,11 +363,11 @@ public class GameControl implements IGameCycleDao, IConstant,
 	@Override
 	public void onUsePentrate(final PropGroup pPenetrateProp) {
 		mPenetrateProp = pPenetrateProp;
+		mTipLayer = mGameUtil.getmTipLayer();
 		if (DataUtil.getPropPenetrateNum(mActivity) <= 0) {
 			PayManager.showPayDialog(mDialogLayer, "103");
 			return;
 		}
-		mTipLayer = mGameUtil.getmTipLayer();
 		if (!pPenetrateProp.isSelect) {
 			AudioRes.playSound("mfx/penetrate.ogg");
 			cancelBigProp(mBigProp);

@@ -1,0 +1,19 @@
+// Stand-in for the com.kk 2D engine: the screen orientations the game can ask for.
+package com.kk.engine.options;
+
+import android.content.pm.ActivityInfo;
+
+public enum ScreenOrientation {
+	PORTRAIT_FIXED(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT),
+	LANDSCAPE_FIXED(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+	private final int mActivityOrientation;
+
+	ScreenOrientation(int pActivityOrientation) {
+		mActivityOrientation = pActivityOrientation;
+	}
+
+	public int getActivityOrientation() {
+		return mActivityOrientation;
+	}
+}
