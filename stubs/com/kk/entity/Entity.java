@@ -304,25 +304,26 @@ public class Entity implements IEntity {
 	// ---- coordinates: scale about the scale centre, rotate about the rotation centre, move
 
 	public float[] convertLocalToSceneCoordinates(float pX, float pY) {
-		float x = mScaleCenterX + (pX - mScaleCenterX) * mScaleX;
-		float y = mScaleCenterY + (pY - mScaleCenterY) * mScaleY;
+		// In double: a group's centres can be huge (a NumberGroup starts at Integer.MAX_VALUE wide).
+		double x = mScaleCenterX + (pX - (double) mScaleCenterX) * mScaleX;
+		double y = mScaleCenterY + (pY - (double) mScaleCenterY) * mScaleY;
 		double angle = Math.toRadians(mRotation);
-		float dx = x - mRotationCenterX, dy = y - mRotationCenterY;
-		x = mRotationCenterX + (float) (dx * Math.cos(angle) - dy * Math.sin(angle)) + mX;
-		y = mRotationCenterY + (float) (dx * Math.sin(angle) + dy * Math.cos(angle)) + mY;
-		return mParent == null ? new float[] { x, y } : mParent.convertLocalToSceneCoordinates(x, y);
+		double dx = x - mRotationCenterX, dy = y - mRotationCenterY;
+		float sceneX = (float) (mRotationCenterX + dx * Math.cos(angle) - dy * Math.sin(angle) + mX);
+		float sceneY = (float) (mRotationCenterY + dx * Math.sin(angle) + dy * Math.cos(angle) + mY);
+		return mParent == null ? new float[] { sceneX, sceneY } : mParent.convertLocalToSceneCoordinates(sceneX, sceneY);
 	}
 
 	public float[] convertSceneToLocalCoordinates(float pX, float pY) {
 		float[] parent = mParent == null ? new float[] { pX, pY }
 				: mParent.convertSceneToLocalCoordinates(pX, pY);
 		double angle = Math.toRadians(-mRotation);
-		float dx = parent[0] - mX - mRotationCenterX, dy = parent[1] - mY - mRotationCenterY;
-		float x = mRotationCenterX + (float) (dx * Math.cos(angle) - dy * Math.sin(angle));
-		float y = mRotationCenterY + (float) (dx * Math.sin(angle) + dy * Math.cos(angle));
+		double dx = parent[0] - (double) mX - mRotationCenterX, dy = parent[1] - (double) mY - mRotationCenterY;
+		double x = mRotationCenterX + dx * Math.cos(angle) - dy * Math.sin(angle);
+		double y = mRotationCenterY + dx * Math.sin(angle) + dy * Math.cos(angle);
 		x = mScaleX == 0 ? mScaleCenterX : mScaleCenterX + (x - mScaleCenterX) / mScaleX;
 		y = mScaleY == 0 ? mScaleCenterY : mScaleCenterY + (y - mScaleCenterY) / mScaleY;
-		return new float[] { x, y };
+		return new float[] { (float) x, (float) y };
 	}
 
 	/** The entity's box in scene space: min x, min y, max x, max y. */
