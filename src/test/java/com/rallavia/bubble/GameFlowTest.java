@@ -78,8 +78,9 @@ public class GameFlowTest extends GameTest {
 		assertEquals(1, small.getmBallSprite().getCurrentTileIndex());
 		assertEquals(14, control().stepNum);
 
+		List<BallGroup> all = new ArrayList<BallGroup>(balls());
 		int sizesBefore = 0;
-		for (BallGroup ball : balls()) {
+		for (BallGroup ball : all) {
 			sizesBefore += ball.getmBallSprite().getCurrentTileIndex();
 		}
 		BallGroup big = ball(3);
@@ -88,7 +89,7 @@ public class GameFlowTest extends GameTest {
 		play(1);
 		assertFalse(big.getmBallSprite().hasParent());
 		int sizesAfter = 0;
-		for (BallGroup ball : balls()) {
+		for (BallGroup ball : all) {
 			sizesAfter += ball.getmBallSprite().hasParent() ? ball.getmBallSprite().getCurrentTileIndex() : 4;
 		}
 		assertTrue("bullets grew or burst other balls", sizesAfter > sizesBefore + 1);

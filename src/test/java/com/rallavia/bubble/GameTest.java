@@ -220,22 +220,18 @@ public abstract class GameTest {
 	/** Presses a button of the pay SDK's last Android dialog. */
 	protected AlertDialog pressSdkDialog(int pWhich) {
 		play(0.1f);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(pWhich).performClick();
 		play(0.1f);
 		return dialog;
 	}
 
-	/** Confirms the SDK's dialog and answers the SMS as the carrier would. */
-	protected void payWithAnswer(int pResultCode) throws PendingIntent.CanceledException {
+	/** Confirms the SDK's dialog and answers the SMS paid, as the carrier would. */
+	protected void payPaid() throws PendingIntent.CanceledException {
 		pressSdkDialog(DialogInterface.BUTTON_POSITIVE);
 		PendingIntent sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent();
-		sent.send(activity, pResultCode, null);
+		sent.send(activity, Activity.RESULT_OK, null);
 		play(0.1f);
-	}
-
-	protected void payPaid() throws PendingIntent.CanceledException {
-		payWithAnswer(Activity.RESULT_OK);
 	}
 
 	@SuppressWarnings("unchecked")

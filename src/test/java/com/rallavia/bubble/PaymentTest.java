@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.telephony.SmsManager;
 
+import com.kk.entity.Entity;
+import com.kk.entity.text.Text;
+import com.rallavia.bubble.game.GameUtil;
 import com.rallavia.bubble.util.DataUtil;
 
 import org.junit.Test;
@@ -15,35 +18,45 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+/** Job 12: a prop offer's confirm goes through the SDK to an SMS, and the carrier's answer decides. */
 public class PaymentTest extends GameTest {
-	/** Job 12: the menu gift offer's confirm goes through the SDK to an SMS; an error answer credits nothing. */
-	@Test
-	public void unpaidSmsShowsTheFailureAndCreditsNothing() throws Exception {
-		startToMenu();
-		tapPayButton("mConfirmButtonSprite");
+	private ShadowSmsManager.TextSmsParams offerStepsAndConfirm() throws Exception {
+		guideDone();
+		startGame();
+		tap((Entity) field(field(GameUtil.getInstance().getmBottomGroup(), "mStePropGroup"), "mPropButtonSprite"));
+		assertEquals("101", openPayType());
+		tapPayButton("mButtonConfirm");
 		play(0.1f);
-		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(confirm).getMessage().toString().contains("0.1元"));
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("信息费2元"));
 		pressSdkDialog(AlertDialog.BUTTON_POSITIVE);
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
-		assertEquals("10660109", sms.getDestinationAddress());
-		assertEquals("BUBBLE109", sms.getText());
-
-		sms.getSentIntent().send(activity, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
-		play(0.1f);
-
-		assertEquals("支付失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败！失败原因:"));
-		assertEquals(0, DataUtil.getPropStepNum(activity));
+		assertEquals("10660101", sms.getDestinationAddress());
+		assertEquals("BUBBLE101", sms.getText());
+		return sms;
 	}
 
-	/** Job 12: the carrier's OK answer is what credits the gift. */
+	private String stepBadge() {
+		return GameTest.<Text>field(field(GameUtil.getInstance().getmBottomGroup(), "mStePropGroup"), "tPropNum")
+				.getText().toString();
+	}
+
 	@Test
-	public void paidSmsCreditsTheGift() throws Exception {
-		startToMenu();
-		tapPayButton("mConfirmButtonSprite");
-		payWithAnswer(Activity.RESULT_OK);
-		assertEquals(3, DataUtil.getPropStepNum(activity));
-		assertTrue(DataUtil.isPayNameGameGift(activity));
+	public void unpaidSmsShowsTheFailureAndCreditsNothing() throws Exception {
+		offerStepsAndConfirm().getSentIntent().send(activity, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
+		play(0.1f);
+		assertEquals("支付失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals("支付失败！失败原因:短信发送失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, DataUtil.getPropStepNum(activity));
+		assertEquals("0", stepBadge());
+	}
+
+	@Test
+	public void paidSmsCreditsFivePropsInTheBottomBar() throws Exception {
+		offerStepsAndConfirm().getSentIntent().send(activity, Activity.RESULT_OK, null);
+		play(0.1f);
+		assertEquals("支付成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals(5, DataUtil.getPropStepNum(activity));
+		assertEquals("5", stepBadge());
 	}
 }
