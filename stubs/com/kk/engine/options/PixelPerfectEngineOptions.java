@@ -1,12 +1,11 @@
-// Stand-in for the com.kk 2D engine: the camera's fixed side, which side follows the view's shape,
-// and the orientation.
+// Stand-in for the com.kk 2D engine: the camera's fixed width, its height that follows the view's
+// shape, and the orientation.
 package com.kk.engine.options;
 
 import android.app.Activity;
 
 public class PixelPerfectEngineOptions {
 	private float mDesiredSize;
-	private PixelPerfectMode mPixelPerfectMode = PixelPerfectMode.CHANGE_HEIGHT;
 	private ScreenOrientation mScreenOrientation = ScreenOrientation.PORTRAIT_FIXED;
 
 	public PixelPerfectEngineOptions(Activity pActivity, Class<?> pCameraClass) {
@@ -17,7 +16,6 @@ public class PixelPerfectEngineOptions {
 	}
 
 	public void setPixelPerfectMode(PixelPerfectMode pPixelPerfectMode) {
-		mPixelPerfectMode = pPixelPerfectMode;
 	}
 
 	public void setScreenOrientation(ScreenOrientation pScreenOrientation) {
@@ -28,11 +26,8 @@ public class PixelPerfectEngineOptions {
 		return mScreenOrientation;
 	}
 
-	/** Camera width and height for a view of the given size. */
+	/** Camera width and height for a view of the given size (CHANGE_HEIGHT). */
 	public float[] getCameraSize(int pViewWidth, int pViewHeight) {
-		if (mPixelPerfectMode == PixelPerfectMode.CHANGE_HEIGHT) {
-			return new float[] { mDesiredSize, mDesiredSize * pViewHeight / pViewWidth };
-		}
-		return new float[] { mDesiredSize * pViewWidth / pViewHeight, mDesiredSize };
+		return new float[] { mDesiredSize, mDesiredSize * pViewHeight / pViewWidth };
 	}
 }

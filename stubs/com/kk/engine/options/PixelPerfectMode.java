@@ -1,6 +1,6 @@
-// Stand-in for the com.kk 2D engine: which camera side follows the view's shape.
+// Stand-in for the com.kk 2D engine: the camera's height follows the view's shape.
 package com.kk.engine.options;
 
 public enum PixelPerfectMode {
-	CHANGE_WIDTH, CHANGE_HEIGHT
+	CHANGE_HEIGHT
 }

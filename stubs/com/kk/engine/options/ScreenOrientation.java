@@ -1,11 +1,10 @@
-// Stand-in for the com.kk 2D engine: the screen orientations the game can ask for.
+// Stand-in for the com.kk 2D engine: the screen orientation the game asks for.
 package com.kk.engine.options;
 
 import android.content.pm.ActivityInfo;
 
 public enum ScreenOrientation {
-	PORTRAIT_FIXED(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT),
-	LANDSCAPE_FIXED(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+	PORTRAIT_FIXED(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 	private final int mActivityOrientation;
 

@@ -105,9 +105,7 @@ public class GameFlowTest extends GameTest {
 		guideDone();
 		startToMenu();
 		tapPayButton("mCancelButtonSprite");
-		tap(menuButtons().getButtonStartSprite());
-		play(0.7f);
-		tap(field(menuLayer().getmNewGameAlertDialog(), "mContinueButtonSprite"));
+		startAndContinue();
 		play(2.5f);
 		Object firstBalls = GameUtil.getInstance().getmBallonGroup();
 		for (BallGroup ball : new ArrayList<BallGroup>(balls())) {
@@ -200,10 +198,7 @@ public class GameFlowTest extends GameTest {
 		tapPayButton("mMenuButtonSprite");
 		play(0.1f);
 
-		tap(menuButtons().getButtonStartSprite());
-		play(0.7f);
-		tap(field(menuLayer().getmNewGameAlertDialog(), "mContinueButtonSprite"));
-		play(0.1f);
+		startAndContinue();
 		assertEquals(steps, control().stepNum);
 		assertEquals(cutOff, control().cutOff, 0.001f);
 		assertEquals(score, ((GameScene) scene()).getmVo_Data().getCurrentScore());

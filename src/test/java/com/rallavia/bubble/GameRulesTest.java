@@ -93,10 +93,7 @@ public class GameRulesTest extends GameTest {
 		guideDone();
 		startToMenu();
 		tapPayButton("mCancelButtonSprite");
-		tap(menuButtons().getButtonStartSprite());
-		play(0.7f);
-		tap(field(menuLayer().getmNewGameAlertDialog(), "mContinueButtonSprite"));
-		play(0.1f);
+		startAndContinue();
 		assertEquals(0, data().getCycleNum());
 		assertEquals(4, data().getShowNum());
 		assertEquals(3, count(balls(), 3));

@@ -96,6 +96,14 @@ public abstract class GameTest {
 		assertTrue(scene() instanceof GameScene);
 	}
 
+	/** In the menu, with a game saved: start, then Continue on the new-game question. */
+	protected void startAndContinue() {
+		tap(menuButtons().getButtonStartSprite());
+		play(0.7f);
+		tap(GameTest.<Entity>field(menuLayer().getmNewGameAlertDialog(), "mContinueButtonSprite"));
+		play(0.1f);
+	}
+
 	protected MenuLayer menuLayer() {
 		return field(scene(), "mMenuLayer");
 	}
