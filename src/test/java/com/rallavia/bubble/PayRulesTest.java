@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 
 import com.kk.entity.Entity;
 import com.rallavia.pay.KlwPaySdk;
 import com.rallavia.pay.PaySdkManager;
+import com.rallavia.bubble.util.DataUtil;
 import com.rallavia.pay.manager.PayFeeMaxManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayRulesTest extends GameTest {
@@ -69,5 +72,18 @@ public class PayRulesTest extends GameTest {
 		fees.addFee(1);
 		assertTrue(fees.isOverDayMax());
 		assertFalse(fees.isOverMonthMax());
+	}
+
+	/** Over today's fee cap the SDK answers paid without an SMS, and closes its wait for the answer. */
+	@Test
+	public void payOverTheFeeCapCreditsAndLeavesNoDialog() throws Exception {
+		startToMenu();
+		GameTest.<PaySdkManager>field(KlwPaySdk.class, null, "mPaySdkManager").getPayFeeMaxManager().addFee(30);
+		tapPayButton("mConfirmButtonSprite");
+		pressSdkDialog(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(3, DataUtil.getPropStepNum(activity));
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
 	}
 }

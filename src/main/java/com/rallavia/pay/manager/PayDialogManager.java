@@ -64,6 +64,10 @@ public class PayDialogManager {
 		return true;
 	}
 
+	public void dismissLoadingDialog() {
+		mLoadingDialog = dismiss(mLoadingDialog);
+	}
+
 	public void showInitLoadingDialog() {
 		mInitLoadingDialog = newBuilder("支付中", "正在连接计费服务，请稍候…").show();
 	}

@@ -55,10 +55,14 @@ public class PayResultManager {
 		setPayOk(mVoPropSmsInfo.getPropId(), mLastLocalPayId, false);
 	}
 
-	/** Answers the listener of a local pay id once; later answers for it are dropped. */
+	/**
+	 * Answers the listener of a local pay id once, closing the wait for the answer; later answers
+	 * for it are dropped.
+	 */
 	public void callbackListener(String pPropId, String pLocalPayId, int pCode, String pMessage) {
 		PaySdkManager.IOnPaySdkListener listener = mListeners.remove(pLocalPayId);
 		if (listener != null) {
+			mPaySdkManager.getPayDialogManager().dismissLoadingDialog();
 			callbackListener(pPropId, pCode, pMessage, listener);
 		}
 	}
