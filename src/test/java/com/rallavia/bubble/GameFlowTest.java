@@ -14,6 +14,7 @@ import com.rallavia.bubble.guide.GuideShape;
 import com.rallavia.bubble.guide.GuideTipGroup;
 import com.rallavia.bubble.menu.MenuScene;
 import com.rallavia.bubble.util.DataUtil;
+import com.rallavia.bubble.vo.Vo_Data;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -140,7 +141,8 @@ public class GameFlowTest extends GameTest {
 			}
 			tap(growable.get(0));
 		}
-		int score = ((GameScene) scene()).getmVo_Data().getCurrentScore();
+		// Bullets still flying may score until the fail gift saves; the saved best is the score then.
+		Vo_Data data = ((GameScene) scene()).getmVo_Data();
 		tap(balls().get(balls().size() - 1));
 		assertEquals("108", openPayType());
 		assertTrue(logged("SoundRes", "play mfx/level_lose.ogg"));
@@ -151,8 +153,8 @@ public class GameFlowTest extends GameTest {
 		tapPayButton("mCancelButtonSprite");
 		play(0.1f);
 		assertTrue(scene() instanceof MenuScene);
-		assertEquals(score, DataUtil.getBestScore(activity));
-		assertTrue(score > 0);
+		assertEquals(data.getCurrentScore(), DataUtil.getBestScore(activity));
+		assertTrue(data.getCurrentScore() > 0);
 	}
 
 	/** Job 9: pause by back or button; continue closes it; menu saves and leaves. */
