@@ -77,14 +77,14 @@ public class PayDialogManager {
 	}
 
 	public void showFailDialog(int pError) {
-		mLoadingDialog = dismiss(mLoadingDialog);
+		dismissLoadingDialog();
 		mPaySdkManager.getPayResultManager().callbackListener(mVo_PayInfo.getPropId(), mVo_PayInfo.getLocalPayId(),
 				pError, null);
 		showMessage("支付失败");
 	}
 
 	public void showEndDialog() {
-		mLoadingDialog = dismiss(mLoadingDialog);
+		dismissLoadingDialog();
 		showMessage("支付成功");
 	}
 
