@@ -81,6 +81,7 @@ public class PaySdkManager {
 	}
 	
 	public void destroy(){
+		mHandler.removeCallbacksAndMessages(null);
 		try {
 			mSmsSdk.destroy();
 		} catch (Exception e) {

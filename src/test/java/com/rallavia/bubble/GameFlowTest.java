@@ -13,6 +13,7 @@ import com.rallavia.bubble.guide.GuideBallGroup;
 import com.rallavia.bubble.guide.GuideShape;
 import com.rallavia.bubble.guide.GuideTipGroup;
 import com.rallavia.bubble.menu.MenuScene;
+import com.rallavia.bubble.pay.vo.Vo_Pay;
 import com.rallavia.bubble.util.DataUtil;
 import com.rallavia.bubble.vo.Vo_Data;
 
@@ -169,9 +170,12 @@ public class GameFlowTest extends GameTest {
 		tap(ball(0));
 		tap(field(top(), "mPauseButtonSprite"));
 		assertEquals("105", openPayType());
+		// The pay type is compared by value, not by the string it is held in.
+		GameTest.<Vo_Pay>field(payDialog(), "mVoPay").setmPayType(new String("105"));
 		tapPayButton("mMenuButtonSprite");
 		play(0.1f);
 		assertTrue(scene() instanceof MenuScene);
+		assertFalse(activity.isFinishing());
 		assertEquals(14, DataUtil.getStepNum(activity));
 		assertFalse(DataUtil.isFirstPlayGame(activity));
 	}

@@ -109,6 +109,8 @@ public class GameRulesTest extends GameTest {
 		number.setNum(1203);
 		assertEquals("1203", digits(number));
 		assertEquals(4 * 16 + 3 * 2, number.getWidth(), 0.01f);
+		assertEquals(number.getWidth(), number.getmTotalWidth(), 0.01f);
+		assertEquals(22, number.getmHight(), 0.01f);
 		number.setNum(-1);
 		assertEquals("1203", digits(number));
 		number.setNum(70);

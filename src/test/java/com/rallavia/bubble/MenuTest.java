@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.telephony.TelephonyManager;
 
+import com.kk.entity.sprite.AnimatedSprite;
 import com.kk.entity.text.Text;
 import com.rallavia.bubble.loading.LogoScene;
 import com.rallavia.bubble.menu.control.FishSprite;
@@ -33,6 +34,9 @@ public class MenuTest extends GameTest {
 	public void startShowsTheLogoThenTheMenu() throws Exception {
 		startToMenu();
 		assertTrue(firstScene instanceof LogoScene);
+		// The logo bobs 30 up from where it was laid out, above its shadow.
+		float logoY = GameTest.<AnimatedSprite>field(field(firstScene, "mLogoGroup"), "upTextSprite").getY();
+		assertTrue(logoY <= 0 && logoY >= -30);
 	}
 
 	/** Job 2: the fish swim, and the new-player offer opens 0.6 s after the menu. */

@@ -59,7 +59,7 @@ public class NumberGroup extends EntityGroup{
 		mHeight = numSprite.getHeight();
 		
 		setmTotalWidth(mPerWidth);
-		setmHight(mHight);
+		setmHight(mHeight);
 		
 		resetScaleCenter();
 		resetRotationCenter();	
@@ -96,6 +96,7 @@ public class NumberGroup extends EntityGroup{
 				// For example, 3 digits 20 wide with a gap of 2 give 3*20 + 2*2 = 64.
 				mWidth = mDigit * mPerWidth + (mDigit - 1) * mGap;
 				setWidth(mWidth);
+				setmTotalWidth(mWidth);
 				resetScaleCenter();
 				resetRotationCenter();
 			}

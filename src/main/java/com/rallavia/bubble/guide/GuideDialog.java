@@ -11,7 +11,7 @@ import com.kk.opengl.vbo.VertexBufferObjectManager;
  */
 public class GuideDialog extends MatchLayer {
 	private boolean mShowing = false;
-	protected VertexBufferObjectManager mVertexBufferObjectManager;
+	protected VertexBufferObjectManager mVertexBufferObjectManager = getVertexBufferObjectManager();
 	private EntityGroup mParent;
 	public GuideDialog(EntityGroup pParent) {
 		super(pParent.getScene());

@@ -24,7 +24,7 @@ public class LogoGroup extends EntityGroup{
 		this.resetRotationCenter();
 		this.resetScaleCenter();
 	
-		float fromY=upTextSprite.getBottomY();	
+		float fromY=upTextSprite.getY();	
 		float toY = fromY - 30;
 		// Each leg lasts 1.5 s, so one bob 30 px up and back takes 3 s and loops forever.
 		MoveYModifier downToUp = new MoveYModifier(1.5F, fromY, toY);

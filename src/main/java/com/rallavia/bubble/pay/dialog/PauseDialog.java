@@ -56,7 +56,7 @@ public class PauseDialog extends PayDialog implements ButtonSprite.OnClickListen
 		mContinueButtonSprite.setCentrePosition(pParent.getWidthHalf()+100, pParent.getHeightHalf()+170);
 		mContentGroup.attachChild(mContinueButtonSprite);
 		
-		String textureType = mVoPay.getmPayType() == "106" ? "button_quit" : "button_menu";
+		String textureType = mVoPay.getmPayType().equals("106") ? "button_quit" : "button_menu";
 		mMenuButtonSprite = new ScaleButtonSprite(0,0,textureType,mVertexBufferObjectManager,this);
 		mMenuButtonSprite.setCentrePosition(pParent.getWidthHalf()-100, pParent.getHeightHalf()+170);
 		mContentGroup.attachChild(mMenuButtonSprite);
@@ -99,7 +99,7 @@ public class PauseDialog extends PayDialog implements ButtonSprite.OnClickListen
 				// no game control.
 				mGameControl.saveCurrentStep(false);
 			}
-			if(mVoPay.getmPayType() == "105"){
+			if(mVoPay.getmPayType().equals("105")){
 				getScene().finish();
 			} else {
 				AudioRes.offMusic();

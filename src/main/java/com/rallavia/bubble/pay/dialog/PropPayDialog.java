@@ -117,18 +117,18 @@ public class PropPayDialog extends PayDialog implements ButtonSprite.OnClickList
 	private void buySuccess(){
 		// The bottom bar is used without a null check, so it must exist when a payment succeeds.
 		BottomGroup bottomGroup = GameUtil.getInstance().getmBottomGroup();
-		if(mVoPay.getmPayType() == "101"){
+		if(mVoPay.getmPayType().equals("101")){
 			int num = DataUtil.getPropStepNum(getActivity());
 			// Adds 5 to the stored count and shows the new total. For example, 3 becomes 8.
 			num += 5;
 			DataUtil.setPropStepNum(getActivity(), num);
 			bottomGroup.updateStepPropNum(num);
-		} else if(mVoPay.getmPayType() == "102") {
+		} else if(mVoPay.getmPayType().equals("102")) {
 			int num = DataUtil.getPropBigNum(getActivity());
 			num += 5;
 			DataUtil.setPropBigNum(getActivity(), num);
 			bottomGroup.updateBigPropNum(num);
-		} else if(mVoPay.getmPayType() == "103") {
+		} else if(mVoPay.getmPayType().equals("103")) {
 			int num = DataUtil.getPropPenetrateNum(getActivity());
 			num += 5;
 			DataUtil.setPropPenetrateNum(getActivity(), num);
