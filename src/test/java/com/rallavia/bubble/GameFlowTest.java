@@ -140,7 +140,8 @@ public class GameFlowTest extends GameTest {
 					growable.add(ball);
 				}
 			}
-			tap(growable.get(0));
+			// A burst may leave only biggest balls; tapping one of those uses a step too.
+			tap(growable.isEmpty() ? ball(3) : growable.get(0));
 		}
 		// Bullets still flying may score until the fail gift saves; the saved best is the score then.
 		Vo_Data data = ((GameScene) scene()).getmVo_Data();
