@@ -28,7 +28,7 @@ public class GameFlowTest extends GameTest {
 		return GameUtil.getInstance().getmTopGroup();
 	}
 
-	/** Job 4: later plays ask first; Restart starts a new game. */
+	/** Later plays ask first; Restart starts a new game. */
 	@Test
 	public void laterPlaysAskAndRestartStartsANewGame() throws Exception {
 		DataUtil.setFirstPlayGame(RuntimeEnvironment.getApplication(), false);
@@ -46,7 +46,7 @@ public class GameFlowTest extends GameTest {
 		assertEquals(1, ((GameScene) scene()).getmVo_Data().getLevel());
 	}
 
-	/** Job 5: the guide ball grows with each tap, bursts at 3, and confirm ends the guide. */
+	/** The guide ball grows with each tap, bursts at 3, and confirm ends the guide. */
 	@Test
 	public void guideRunsToItsConfirm() throws Exception {
 		startGame();
@@ -69,7 +69,7 @@ public class GameFlowTest extends GameTest {
 		assertTrue(balls().get(0).getmBallSprite().isVisible());
 	}
 
-	/** Job 6: a tap uses a step and grows a ball; a burst scores and its bullets hit others. */
+	/** A tap uses a step and grows a ball; a burst scores and its bullets hit others. */
 	@Test
 	public void tapsGrowAndBurstBalls() throws Exception {
 		guideDone();
@@ -99,7 +99,7 @@ public class GameFlowTest extends GameTest {
 				digits(field(top(), "mCurrentScoreGroup")));
 	}
 
-	/** Job 6: when every ball is gone and no bullet is left, the next level's balls rise. */
+	/** When every ball is gone and no bullet is left, the next level's balls rise. */
 	@Test
 	public void clearingEveryBallBringsTheNextLevel() throws Exception {
 		DataUtil.setStepNum(RuntimeEnvironment.getApplication(), 200);
@@ -126,7 +126,7 @@ public class GameFlowTest extends GameTest {
 		assertEquals(24, balls().size());
 	}
 
-	/** Job 7: at 0 steps the continue offer opens; closing it and the fail gift saves and leaves. */
+	/** At 0 steps the continue offer opens; closing it and the fail gift saves and leaves. */
 	@Test
 	public void outOfStepsOffersContinueThenFailGiftThenMenu() throws Exception {
 		guideDone();
@@ -159,7 +159,7 @@ public class GameFlowTest extends GameTest {
 		assertTrue(data.getCurrentScore() > 0);
 	}
 
-	/** Job 9: pause by back or button; continue closes it; menu saves and leaves. */
+	/** Pause by back or button; continue closes it; menu saves and leaves. */
 	@Test
 	public void pauseContinuesOrSavesToTheMenu() throws Exception {
 		guideDone();
@@ -181,7 +181,7 @@ public class GameFlowTest extends GameTest {
 		assertFalse(DataUtil.isFirstPlayGame(activity));
 	}
 
-	/** Job 9: back during the first entry's guide leaves the game. */
+	/** Back during the first entry's guide leaves the game. */
 	@Test
 	public void backOnFirstEntryLeavesTheGame() throws Exception {
 		startGame();
@@ -190,7 +190,7 @@ public class GameFlowTest extends GameTest {
 		assertTrue(scene() instanceof MenuScene);
 	}
 
-	/** Job 14: Continue brings back the steps, level, score and step bar the menu button saved. */
+	/** Continue brings back the steps, level, score and step bar the menu button saved. */
 	@Test
 	public void continueRestoresTheSavedGame() throws Exception {
 		guideDone();

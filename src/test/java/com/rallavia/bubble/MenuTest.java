@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MenuTest extends GameTest {
-	/** Job 1: the logo scene runs while the loader works, then the menu. */
+	/** The logo scene runs while the loader works, then the menu. */
 	@Test
 	public void startShowsTheLogoThenTheMenu() throws Exception {
 		startToMenu();
@@ -39,7 +39,7 @@ public class MenuTest extends GameTest {
 		assertTrue(logoY <= 0 && logoY >= -30);
 	}
 
-	/** Job 2: the fish swim, and the new-player offer opens 0.6 s after the menu. */
+	/** The fish swim, and the new-player offer opens 0.6 s after the menu. */
 	@Test
 	public void menuAnimatesAndOffersTheNewPlayerGift() throws Exception {
 		startToMenu();
@@ -50,7 +50,7 @@ public class MenuTest extends GameTest {
 		assertNotEquals(x, fish.getX(), 0.01f);
 	}
 
-	/** Job 2: once bought, the new-player offer no longer opens. */
+	/** Once bought, the new-player offer no longer opens. */
 	@Test
 	public void boughtNewPlayerGiftIsNotOffered() throws Exception {
 		DataUtil.setPayNameGameGift(RuntimeEnvironment.getApplication(), true);
@@ -58,7 +58,7 @@ public class MenuTest extends GameTest {
 		assertTrue(payDialog() == null || payDialog().getScene() != scene());
 	}
 
-	/** Job 3: help shows the phone's IMEI and IMSI; close shrinks it away. */
+	/** Help shows the phone's IMEI and IMSI; close shrinks it away. */
 	@Test
 	public void helpShowsImeiAndImsiAndCloses() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -86,7 +86,7 @@ public class MenuTest extends GameTest {
 		assertFalse(help.hasParent());
 	}
 
-	/** Job 11: back closes the new-game question, then opens the exit offer, whose quit ends the game. */
+	/** Back closes the new-game question, then opens the exit offer, whose quit ends the game. */
 	@Test
 	public void backClosesTheQuestionThenQuitEnds() throws Exception {
 		DataUtil.setFirstPlayGame(RuntimeEnvironment.getApplication(), false);
@@ -105,7 +105,7 @@ public class MenuTest extends GameTest {
 		assertTrue(logged("MusicRes", "off"));
 	}
 
-	/** Job 13: title music in the menu, game music in a game, a sound for a tap. */
+	/** Title music in the menu, game music in a game, a sound for a tap. */
 	@Test
 	public void musicFollowsTheSceneAndTapsSound() throws Exception {
 		startGame();
@@ -116,7 +116,7 @@ public class MenuTest extends GameTest {
 		assertTrue(logged("SoundRes", "play mfx/grow.ogg"));
 	}
 
-	/** Job 13: a stored music switch that is off keeps the menu silent. */
+	/** A stored music switch that is off keeps the menu silent. */
 	@Test
 	public void storedMusicSwitchOffPlaysNoMusic() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("options_audio", Context.MODE_PRIVATE).edit()
@@ -125,7 +125,7 @@ public class MenuTest extends GameTest {
 		assertFalse(logged("MusicRes", "play mfx/bgm_title.ogg"));
 	}
 
-	/** Job 15: the analytics and update calls reach their stand-ins. */
+	/** The analytics and update calls reach their stand-ins. */
 	@Test
 	public void analyticsAndUpdateAreCalled() throws Exception {
 		startToMenu();
@@ -137,7 +137,7 @@ public class MenuTest extends GameTest {
 		assertTrue(logged("UMGameAgent", "onPause"));
 	}
 
-	/** Job 16: shutting down unregisters the SMS receiver, reports the kill and kills the process. */
+	/** Shutting down unregisters the SMS receiver, reports the kill and kills the process. */
 	@Test
 	public void destroyUnregistersAndKills() throws Exception {
 		startToMenu();

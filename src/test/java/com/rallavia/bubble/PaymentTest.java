@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: a prop offer's confirm goes through the SDK to an SMS, and the carrier's answer decides. */
+/** A prop offer's confirm goes through the SDK to an SMS, and the carrier's answer decides. */
 public class PaymentTest extends GameTest {
 	private ShadowSmsManager.TextSmsParams offerStepsAndConfirm() throws Exception {
 		guideDone();

@@ -30,7 +30,7 @@ public class PropTest extends GameTest {
 		return GameTest.<Text>field(prop(pField), "tPropNum").getText().toString();
 	}
 
-	/** Job 8: a prop with count 0 opens its offer, whatever prop was tapped before. */
+	/** A prop with count 0 opens its offer, whatever prop was tapped before. */
 	@Test
 	public void propsAtCountZeroOpenTheirOffers() throws Exception {
 		guideDone();
@@ -48,7 +48,7 @@ public class PropTest extends GameTest {
 		assertEquals("102", openPayType());
 	}
 
-	/** Job 8: step adds 5 steps; big makes the next ball biggest without a step; penetrate needs a biggest ball. */
+	/** Step adds 5 steps; big makes the next ball biggest without a step; penetrate needs a biggest ball. */
 	@Test
 	public void propsWorkWhileTheyLast() throws Exception {
 		DataUtil.setPropStepNum(RuntimeEnvironment.getApplication(), 1);
@@ -82,7 +82,7 @@ public class PropTest extends GameTest {
 		assertEquals(20, control().stepNum);
 	}
 
-	/** Job 10: the menu gift (110) and the bottom-bar gift (104), when paid, give 5 of each prop. */
+	/** The menu gift (110) and the bottom-bar gift (104), when paid, give 5 of each prop. */
 	@Test
 	public void paidGiftsGiveFiveOfEachProp() throws Exception {
 		guideDone();
