@@ -23,7 +23,7 @@ public class PaymentTest extends GameTest {
 	private ShadowSmsManager.TextSmsParams offerStepsAndConfirm() throws Exception {
 		guideDone();
 		startGame();
-		tap((Entity) field(field(GameUtil.getInstance().getmBottomGroup(), "mStePropGroup"), "mPropButtonSprite"));
+		tap((Entity) field(field(GameUtil.getInstance().getmBottomGroup(), "mStepPropGroup"), "mPropButtonSprite"));
 		assertEquals("101", openPayType());
 		tapPayButton("mButtonConfirm");
 		play(0.1f);
@@ -37,7 +37,7 @@ public class PaymentTest extends GameTest {
 	}
 
 	private String stepBadge() {
-		return GameTest.<Text>field(field(GameUtil.getInstance().getmBottomGroup(), "mStePropGroup"), "tPropNum")
+		return GameTest.<Text>field(field(GameUtil.getInstance().getmBottomGroup(), "mStepPropGroup"), "tPropNum")
 				.getText().toString();
 	}
 

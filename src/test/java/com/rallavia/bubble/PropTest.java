@@ -38,7 +38,7 @@ public class PropTest extends GameTest {
 		tapProp("mBigPropGroup");
 		assertEquals("102", openPayType());
 		tapPayButton("mButtonCancel");
-		tapProp("mStePropGroup");
+		tapProp("mStepPropGroup");
 		assertEquals("101", openPayType());
 		tapPayButton("mButtonCancel");
 		tapProp("mPenetratePropGroup");
@@ -56,9 +56,9 @@ public class PropTest extends GameTest {
 		DataUtil.setPropPenetrateNum(RuntimeEnvironment.getApplication(), 1);
 		guideDone();
 		startGame();
-		tapProp("mStePropGroup");
+		tapProp("mStepPropGroup");
 		assertEquals(20, control().stepNum);
-		assertEquals("0", badge("mStePropGroup"));
+		assertEquals("0", badge("mStepPropGroup"));
 
 		tapProp("mBigPropGroup");
 		assertTrue(GameTest.<UsePropTip>field(GameUtil.getInstance().getmTipLayer(), "mBigPropTip").isShow());
@@ -105,7 +105,7 @@ public class PropTest extends GameTest {
 		tapPayButton("mConfirmButtonSprite");
 		payPaid();
 		assertEquals(10, DataUtil.getPropPenetrateNum(activity));
-		assertEquals("10", badge("mStePropGroup"));
+		assertEquals("10", badge("mStepPropGroup"));
 		assertEquals("10", badge("mBigPropGroup"));
 	}
 }

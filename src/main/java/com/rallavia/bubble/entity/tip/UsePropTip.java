@@ -20,11 +20,11 @@ public class UsePropTip extends TipGroup{
 		super(pParent);
 		mParent = pParent;
 		mTipRegionName = pTipRegionName;
-		intiView();
+		initView();
 		setScale(1.3f);
 	}
 	
-	private void intiView(){
+	private void initView(){
 		mPropTip = new AnimatedSprite(0f, 0f, mTipRegionName, mVertexBufferObjectManager);
 		attachChild(mPropTip);
 		setWrapSize();

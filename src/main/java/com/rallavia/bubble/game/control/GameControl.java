@@ -148,23 +148,23 @@ public class GameControl implements IGameCycleDao, IConstant,
 
 	private void riseOrUpPropGroup(int pFlag) {
 		mBottomGroup = mGameUtil.getmBottomGroup();
-		float formY;
+		float fromY;
 		float toY;
 		float time;
 		// 0 slides the bottom group up from 20 below the scene bottom over 2.5 seconds. Any other
 		// flag slides it back down in 0.5 seconds.
 		if (pFlag == 0) {
-			formY = mBottomGroup.getScene().getBottomY() + 20;
+			fromY = mBottomGroup.getScene().getBottomY() + 20;
 			toY = mBottomGroup.getScene().getBottomY()
 					- mBottomGroup.getHeight() - 20;
 			time = 2.5f;
 		} else {
-			formY = mBottomGroup.getScene().getBottomY()
+			fromY = mBottomGroup.getScene().getBottomY()
 					- mBottomGroup.getHeight() - 20;
 			toY = mBottomGroup.getScene().getBottomY() + 20;
 			time = 0.5f;
 		}
-		MoveYModifier ballInAnimat = new MoveYModifier(time, formY, toY,
+		MoveYModifier ballInAnimat = new MoveYModifier(time, fromY, toY,
 				ballInAnimatModifierListener,
 				EaseExponentialInOut.getInstance());
 		mBottomGroup.registerEntityModifier(ballInAnimat);
@@ -361,7 +361,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 	}
 
 	@Override
-	public void onUsePentrate(final PropGroup pPenetrateProp) {
+	public void onUsePenetrate(final PropGroup pPenetrateProp) {
 		mPenetrateProp = pPenetrateProp;
 		mTipLayer = mGameUtil.getmTipLayer();
 		if (DataUtil.getPropPenetrateNum(mActivity) <= 0) {

@@ -16,6 +16,6 @@ public interface OnUsePropListener {
 
     void onUseBig(PropGroup pBigGroup);
 
-    void onUsePentrate(PropGroup pBigGroup);
+    void onUsePenetrate(PropGroup pPenetrateGroup);
 
 }

@@ -70,10 +70,10 @@ public class BallSprite extends AnimatedSprite implements
                 1f);
         ScaleModifier hScaleModifier1 = new ScaleModifier(0.6f, 0.9f, 1f, 1f,
                 0.9f);
-        SequenceEntityModifier mSelfequenceEntityModifier = new SequenceEntityModifier(
+        SequenceEntityModifier selfSequenceEntityModifier = new SequenceEntityModifier(
                 this, vScaleModifier1, hScaleModifier1);
         mSelfLoopEntityModifier = new LoopEntityModifier(
-                mSelfequenceEntityModifier);
+                selfSequenceEntityModifier);
         registerEntityModifier(mSelfLoopEntityModifier);
     }
 

@@ -21,7 +21,7 @@ public class BottomGroup extends EntityGroup implements IConstant,
     private NumberGroup mBarTxtNumberGroup;
     private BottomBarSprite mBarSprite;
 
-    private PropGroup mStePropGroup;
+    private PropGroup mStepPropGroup;
     private PropGroup mBigPropGroup;
     private PropGroup mPenetratePropGroup;
 
@@ -54,12 +54,12 @@ public class BottomGroup extends EntityGroup implements IConstant,
 
         // Three prop groups, 0, 1 and 2, laid out left to right 50 apart, each registered with
         // GameUtil in that order.
-        mStePropGroup = new PropGroup(0, 0, getScene(), 0);
-        mStePropGroup.setScale(1.3f);
-        attachChild(mStePropGroup);
-        mGameUtil.setmPropGroup(mStePropGroup);
+        mStepPropGroup = new PropGroup(0, 0, getScene(), 0);
+        mStepPropGroup.setScale(1.3f);
+        attachChild(mStepPropGroup);
+        mGameUtil.setmPropGroup(mStepPropGroup);
 
-        mBigPropGroup = new PropGroup(mStePropGroup.getRightX() + 50, 0,
+        mBigPropGroup = new PropGroup(mStepPropGroup.getRightX() + 50, 0,
                 getScene(), 1);
         mBigPropGroup.setScale(1.3f);
         attachChild(mBigPropGroup);
@@ -133,7 +133,7 @@ public class BottomGroup extends EntityGroup implements IConstant,
     }
 
     public void updateStepPropNum(int num) {
-        mStePropGroup.updatePropNum(num);
+        mStepPropGroup.updatePropNum(num);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class PropGroup extends EntityGroup implements IConstant,ButtonSprite.OnC
 		}else if(mType==1){
 			mGameUtil.getmGameControl().onUseBig(this);
 		}else if(mType==2){
-			mGameUtil.getmGameControl().onUsePentrate(this);
+			mGameUtil.getmGameControl().onUsePenetrate(this);
 		}
 	}
 
