@@ -71,7 +71,7 @@ public class GameScene extends PackageScene{
 			mVo_Data.setLevel(DataUtil.getLevel(getActivity()));
 			mVo_Data.setTotalStep(DataUtil.getStepNum(getActivity()));
 			mVo_Data.setCutTotal(DataUtil.getStepCutTotal(getActivity()));
-			mVo_Data.setCutWidth(DataUtil.getStepCutWith(getActivity()));
+			mVo_Data.setCutWidth(DataUtil.getStepCutWidth(getActivity()));
 			mVo_Data.setCutOff(DataUtil.getStepCutOff(getActivity()));
 			mVo_Data.setShowNum(DataUtil.getShowNum(getActivity()));
 			mVo_Data.setCycleNum(DataUtil.getCycleNum(getActivity()));

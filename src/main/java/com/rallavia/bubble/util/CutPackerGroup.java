@@ -19,7 +19,7 @@ public class CutPackerGroup extends EntityGroup {
 	/**
 	 * Shows the children from pX to pX + pWidth, in the group's own coordinates.
 	 */
-	public void setCutPostion(float pX, float pWidth) {
+	public void setCutPosition(float pX, float pWidth) {
 		mCutX = pX;
 		mCutWidth = pWidth;
 	}

@@ -104,11 +104,11 @@ public class DataUtil {
 		setFloat(pContext, "stepCutTotal", pValue);
 	}
 
-	public static float getStepCutWith(Context pContext) {
+	public static float getStepCutWidth(Context pContext) {
 		return getFloat(pContext, "stepCutWidth", 311f / 15);
 	}
 
-	public static void setStepCutWith(Context pContext, float pValue) {
+	public static void setStepCutWidth(Context pContext, float pValue) {
 		setFloat(pContext, "stepCutWidth", pValue);
 	}
 

@@ -446,9 +446,9 @@ public class GameControl implements IGameCycleDao, IConstant,
 		if (stepNum < 15) {
 			// mBottomGroup is assigned in riseOrUpPropGroup, so riseAction must have run before
 			// this point.
-			mBottomGroup.getmBarSprite().setCutPostion(0f, cutOff);
+			mBottomGroup.getmBarSprite().setCutPosition(0f, cutOff);
 		} else {
-			mBottomGroup.getmBarSprite().setCutPostion(0f,
+			mBottomGroup.getmBarSprite().setCutPosition(0f,
 					mBottomGroup.getmBarSprite().getWidth());
 		}
 	}
@@ -635,7 +635,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 		DataUtil.setLevel(mActivity, mVo_Data.getLevel());
 		DataUtil.setCurrentScore(mActivity, mVo_Data.getCurrentScore());
 		DataUtil.setStepCutTotal(mActivity, cutTotal);
-		DataUtil.setStepCutWith(mActivity, cutWidth);
+		DataUtil.setStepCutWidth(mActivity, cutWidth);
 		DataUtil.setStepCutOff(mActivity, cutOff);
 		DataUtil.setShowNum(mActivity, mVo_Data.getShowNum());
 		DataUtil.setCycleNum(mActivity, mVo_Data.getCycleNum());

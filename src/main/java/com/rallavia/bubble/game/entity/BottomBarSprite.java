@@ -6,7 +6,7 @@ import com.rallavia.bubble.util.CutPackerGroup;
 
 /**
  * Remaining-steps bar graphic, wrapped in a CutPackerGroup so callers can crop it with
- * setCutPostion.
+ * setCutPosition.
  */
 public class BottomBarSprite extends CutPackerGroup {
     private AnimatedSprite mBarSprite;

@@ -111,9 +111,9 @@ public class BottomGroup extends EntityGroup implements IConstant,
         // matches the divisor in updateBar.
         int stepNum = mGameUtil.getmVo_Data().getTotalStep();
         if (stepNum < 15) {
-            mBarSprite.setCutPostion(0, mGameUtil.getmVo_Data().getCutOff());
+            mBarSprite.setCutPosition(0, mGameUtil.getmVo_Data().getCutOff());
         } else {
-            mBarSprite.setCutPostion(0, mBarSprite.getWidth());
+            mBarSprite.setCutPosition(0, mBarSprite.getWidth());
         }
 
         updateLesStepNum(stepNum);
