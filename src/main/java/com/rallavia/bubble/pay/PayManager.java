@@ -80,23 +80,23 @@ public class PayManager {
 	 * Holds the most recently created dialog. isPayDialogShow reports only on this one.
 	 */
 	private static PayDialog mPayDialog = null;
-	public static void showPayDialog(final EntityGroup pParent,final String pPayTpye){
+	public static void showPayDialog(final EntityGroup pParent,final String pPayType){
 		// Null if the type is not registered or init has not run.
-		Vo_Pay vo_Pay = mVoPayMap.get(pPayTpye);
-		if(pPayTpye.equals(PayManager.PAY_TYPE_STEP)|| pPayTpye.equals(PayManager.PAY_TYPE_BIG)|| pPayTpye.equals(PayManager.PAY_TYPE_PENETRATE)){
+		Vo_Pay vo_Pay = mVoPayMap.get(pPayType);
+		if(pPayType.equals(PayManager.PAY_TYPE_STEP)|| pPayType.equals(PayManager.PAY_TYPE_BIG)|| pPayType.equals(PayManager.PAY_TYPE_PENETRATE)){
 			mPayDialog = new PropPayDialog(pParent,vo_Pay);
 		}
-		else if(pPayTpye.equals(PayManager.PAY_TYPE_GIFT)|| pPayTpye.equals("109") || pPayTpye.equals("110") || pPayTpye.equals(PayManager.PAY_TYPE_FAIL_GIFT)){
+		else if(pPayType.equals(PayManager.PAY_TYPE_GIFT)|| pPayType.equals(PayManager.PAY_TYPE_NEWGAME) || pPayType.equals(PayManager.PAY_TYPE_HAPPY_GIFT) || pPayType.equals(PayManager.PAY_TYPE_FAIL_GIFT)){
 			mPayDialog = new GiftPayDialog(pParent,vo_Pay);
 			//免费的新手礼包不显示
-			if(pPayTpye.equals("109") && (vo_Pay.getmPrice()).equals("0")){
+			if(pPayType.equals(PayManager.PAY_TYPE_NEWGAME) && vo_Pay.getmPrice().equals("0")){
 				return;
 			}
 		}
-		else if(pPayTpye.equals(PayManager.PAY_TYPE_PAUSE_GIFT) || pPayTpye.equals(PayManager.PAY_TYPE_EXIT_GIFT)){
+		else if(pPayType.equals(PayManager.PAY_TYPE_PAUSE_GIFT) || pPayType.equals(PayManager.PAY_TYPE_EXIT_GIFT)){
 			mPayDialog = new PauseDialog(pParent,vo_Pay);
 		}
-		else if(pPayTpye.equals(PayManager.PAY_TYPE_FAIL)){
+		else if(pPayType.equals(PayManager.PAY_TYPE_FAIL)){
 			mPayDialog = new ContinuePayDialog(pParent,vo_Pay);
 		}
 		if(mPayDialog != null)

@@ -38,10 +38,9 @@ public class MenuLayer extends MatchLayer implements IOnButtonClickListener,
 	private TimerHandler mTimerHandler;
 
 	/**
-	 * This is a separate timer that toggles the particles every 5 s. It must not be confused with
-	 * mTimerHandler.
+	 * This is a separate timer that toggles the particles every 5 s.
 	 */
-	private TimerHandler mTimerHander;
+	private TimerHandler mParticleTimerHandler;
 	private boolean mParticleEnable;
 	private ParticleMenu mParticleMenu;
 	private NewGameAlertDialog mNewGameAlertDialog;
@@ -174,7 +173,7 @@ public class MenuLayer extends MatchLayer implements IOnButtonClickListener,
 		// The particles start off and mParticleEnable starts false to match. The timer then
 		// alternates 5 s on, 5 s off.
 		mParticleMenu.setParticleEnabled(false);
-		mTimerHander = new TimerHandler(5.0f, true, new ITimerCallback() {
+		mParticleTimerHandler = new TimerHandler(5.0f, true, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
@@ -187,7 +186,7 @@ public class MenuLayer extends MatchLayer implements IOnButtonClickListener,
 				}
 			}
 		});
-		registerUpdateHandler(mTimerHander);
+		registerUpdateHandler(mParticleTimerHandler);
 	}
 
 	private void initFish() {

@@ -39,15 +39,15 @@ public class GiftPayDialog extends PayDialog implements ButtonSprite.OnClickList
 		mContentGroup.attachChild(bgSprite);
 		
 		//礼包贴图
-		String vertextName = "";
+		String textureName = "";
 		if(pVoPay.getmPayType().equals(PayManager.PAY_TYPE_GIFT) || pVoPay.getmPayType().equals(PayManager.PAY_TYPE_FAIL_GIFT)){
-			vertextName = "common_hhlibao";
+			textureName = "common_hhlibao";
 		}else if(pVoPay.getmPayType().equals(PayManager.PAY_TYPE_NEWGAME)){
-			vertextName = "common_xslibao";
+			textureName = "common_xslibao";
 		}else if(pVoPay.getmPayType().equals(PayManager.PAY_TYPE_HAPPY_GIFT)){
-			vertextName = "common_hllibao";
+			textureName = "common_hllibao";
 		}
-		mContentSprite= new AnimatedSprite(0, 0, vertextName, mVertexBufferObjectManager);
+		mContentSprite= new AnimatedSprite(0, 0, textureName, mVertexBufferObjectManager);
 		mContentSprite.setScale(1.1f);
 		mContentSprite.setCentrePosition(pParent.getWidthHalf(), pParent.getHeightHalf() - 100);
 		mContentGroup.attachChild(mContentSprite);
