@@ -68,7 +68,7 @@ public class NumberGroup extends EntityGroup{
 	public void setNum(int pNum){		
 		// Negative values are ignored and leave the current display as it was.
 		if(pNum >= 0){
-			mNumbers = new StringBuilder(String.valueOf(pNum)).toString().toCharArray();
+			mNumbers = String.valueOf(pNum).toCharArray();
 			int len = mNumbers.length;
 			// Add or remove one digit sprite per call until the count matches the number's length
 			if(len > mDigit){
@@ -89,7 +89,7 @@ public class NumberGroup extends EntityGroup{
 				for (int i = 0; i < mDigit; i++) {			
 					// Each character becomes its digit value, so tile n of the region must show
 					// the digit n.
-					int index = Integer.valueOf(new StringBuilder(String.valueOf(mNumbers[i])).toString());
+					int index = Integer.parseInt(String.valueOf(mNumbers[i]));
 					mNumSpriteList.get(i).setCurrentTileIndex(index);
 				}
 				

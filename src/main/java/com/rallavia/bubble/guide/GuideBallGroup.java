@@ -110,25 +110,17 @@ public class GuideBallGroup extends EntityGroup implements IConstant{
 				mBulletDirection = g.getmDirection();
 				switch (mBulletDirection) {
 				case GuideBulletSprite.UP:
-					float bubble_y_u = g.getY();
-					bubble_y_u-= mSpeed * pSecondsElapsed;
-					g.setY(bubble_y_u);
+					g.setY(g.getY() - mSpeed * pSecondsElapsed);
 					break;
 				case GuideBulletSprite.DOWN:
-					float bubble_y_d = g.getY();
-					bubble_y_d+= mSpeed * pSecondsElapsed;
-					g.setY(bubble_y_d);
+					g.setY(g.getY() + mSpeed * pSecondsElapsed);
 					break;
 				case GuideBulletSprite.LEFT:
-					float bubble_x_l = g.getX();
-					bubble_x_l-= mSpeed * pSecondsElapsed;
-					g.setX(bubble_x_l);
+					g.setX(g.getX() - mSpeed * pSecondsElapsed);
 					break;
 					
 				case GuideBulletSprite.RIGHT:
-					float bubble_x_r = g.getX();
-					bubble_x_r+= mSpeed * pSecondsElapsed;
-					g.setX(bubble_x_r);
+					g.setX(g.getX() + mSpeed * pSecondsElapsed);
 					break;
 				}
 			}

@@ -74,7 +74,7 @@ public class GuideBulletSprite extends AnimatedSprite {
 						this.detachSelf();
 						mGuideShape.getmGuideBallGroups().remove(this);
 						if (status == 3) {
-							(mGuideShape.getmGuideBallGroups().get(idx)).show();
+							mGuideShape.getmGuideBallGroups().get(idx).show();
 							mGuideShape.getmGuideBallGroups().remove(idx);
 							break;
 						}else if (status == 0) {

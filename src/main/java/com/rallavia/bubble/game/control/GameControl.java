@@ -195,8 +195,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 	public void finish(BallonLayer pBallonLayer) {
 		mBallonLayer = pBallonLayer;
 		mBallonGroup = mGameUtil.getmBallonGroup();
-		TimerHandler mTimerHandler = new TimerHandler(2, true, this);
-		mBallonLayer.registerUpdateHandler(mTimerHandler);
+		mBallonLayer.registerUpdateHandler(new TimerHandler(2, true, this));
 	}
 
 	@Override
@@ -320,7 +319,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 		cutTotal = cutTotal + 103.5F - 20.733334F;
 		// changeStepNum(false) adds one more step, so the total gain is 5 whenever stepNum is
 		// positive.
-		stepNum = (int) (stepNum + 4);
+		stepNum = stepNum + 4;
 		changeStepNum(false);
 	}
 
@@ -659,8 +658,8 @@ public class GameControl implements IGameCycleDao, IConstant,
 		int[] result = getKind();
 		for (int m = 0; m < 4; m++) {
 			for (int n = 0; n < 6; n++) {
-				BallGroup ball = new BallGroup(pBallGroup, m * (163) + 10, n
-						* (110) + 140, result, mVo_Data.isNewFish());
+				BallGroup ball = new BallGroup(pBallGroup, m * 163 + 10, n
+						* 110 + 140, result, mVo_Data.isNewFish());
 				pBallGroup.attachChild(ball);
 				pBallGroup.getmBallGroups().add(ball);
 			}
@@ -681,7 +680,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 		int total = 24;
 		// Fewer of the largest kind appear as showNum grows. showNum 1 gives 6, 3 gives 4 and 5
 		// gives 2, and anything below 2 is held at 1.
-		int xlNum = 6 - (showNum * 1 - 1);
+		int xlNum = 6 - (showNum - 1);
 
 		if (xlNum < 2) {
 			xlNum = 1;
@@ -722,7 +721,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 			sNum = 12;
 		}
 
-		for (int i = 0; i < (sNum); i++) {
+		for (int i = 0; i < sNum; i++) {
 			int randomNum = (int) (Math.random() * total);
 			if (result[randomNum] == 0) {
 				result[randomNum] = 0;

@@ -190,13 +190,11 @@ public class MenuLayer extends MatchLayer implements IOnButtonClickListener,
 	}
 
 	private void initFish() {
-		int temp = 0;
 		// The cast truncates, so each loop makes 2 to 4 fish (4 to 8 in all).
 		int fishNumTemp = (int) (Math.random() * 3 + 2); // 文件中有两种鱼，各选
 		for (int i = 0; i < fishNumTemp; i++) { // n条游动
 			// x falls in 20..399 and y in 600..819.
-			temp = (int) (Math.random() * 380 + 20);
-			FishSprite fishSprite = new FishSprite(temp, (int) (Math.random()
+			FishSprite fishSprite = new FishSprite((int) (Math.random() * 380 + 20), (int) (Math.random()
 					* 220 + 600), "game_sea_fish1",
 					mVertexBufferObjectManager);
 			fishSprite.move();
@@ -205,8 +203,7 @@ public class MenuLayer extends MatchLayer implements IOnButtonClickListener,
 		fishNumTemp = (int) (Math.random() * 3 + 2);
 		for (int i = 0; i < fishNumTemp; i++) {
 			// x falls in 50..399 and y in 590..819.
-			temp = (int) (Math.random() * 350 + 50);
-			FishSprite fishSprite = new FishSprite(temp, (int) (Math.random()
+			FishSprite fishSprite = new FishSprite((int) (Math.random() * 350 + 50), (int) (Math.random()
 					* 230 + 590), "game_sea_fish2",
 					mVertexBufferObjectManager);
 			fishSprite.move();

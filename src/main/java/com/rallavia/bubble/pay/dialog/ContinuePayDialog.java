@@ -59,7 +59,7 @@ public class ContinuePayDialog extends PayDialog implements ButtonSprite.OnClick
 		
 		//数量1
 		mPropNumGroup = new NumberGroup(0, 0, "num_ss", 0, getScene());
-		mPropNumGroup.setNum(1);;
+		mPropNumGroup.setNum(1);
 		mPropNumGroup.setScale(1.3f);
 		mPropNumGroup.setCentrePosition(pParent.getWidthHalf()+ 70, pParent.getHeightHalf() + 55);
 		mContentGroup.attachChild(mPropNumGroup);
