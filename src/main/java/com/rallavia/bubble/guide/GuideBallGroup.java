@@ -65,23 +65,23 @@ public class GuideBallGroup extends EntityGroup implements IConstant{
 				// Each tap raises the stage 0 to 1 to 2 to 3 and swaps in the tip of the same
 				// number; a tap at stage 3 bursts the ball and shows tip 4.
 				int status = mBallSprite.getCurrentTileIndex();
-				if (status == 3) {
+				if (status == BallSprite.XLSIZE) {
 					show();
 					mGuideShape.getmGuideTipGroup().cancel();
 					mGuideShape.getmGuideTipGroup().showTip(4);
-				}else if(status == 0){
+				}else if(status == BallSprite.SSIZE){
 					AudioRes.playSound("mfx/grow.ogg");
-					changeBallStatus(1);
+					changeBallStatus(BallSprite.MSIZE);
 					mGuideShape.getmGuideTipGroup().cancel();
 					mGuideShape.getmGuideTipGroup().showTip(1);
-				}else if(status == 1){
+				}else if(status == BallSprite.MSIZE){
 					AudioRes.playSound("mfx/grow2.ogg");
-					changeBallStatus(2);
+					changeBallStatus(BallSprite.LSIZE);
 					mGuideShape.getmGuideTipGroup().cancel();
 					mGuideShape.getmGuideTipGroup().showTip(2);
-				}else if(status == 2){
+				}else if(status == BallSprite.LSIZE){
 					AudioRes.playSound("mfx/grow3.ogg");
-					changeBallStatus(3);
+					changeBallStatus(BallSprite.XLSIZE);
 					mGuideShape.getmGuideTipGroup().cancel();
 					mGuideShape.getmGuideTipGroup().showTip(3);
 				}

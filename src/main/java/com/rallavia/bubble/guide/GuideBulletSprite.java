@@ -73,18 +73,18 @@ public class GuideBulletSprite extends AnimatedSprite {
 					if (ball.collidesWith(this)&&!ball.isAnimationRunning()) { // 砰~，两人相遇！
 						this.detachSelf();
 						mGuideShape.getmGuideBallGroups().remove(this);
-						if (status == 3) {
+						if (status == BallSprite.XLSIZE) {
 							mGuideShape.getmGuideBallGroups().get(idx).show();
 							mGuideShape.getmGuideBallGroups().remove(idx);
 							break;
-						}else if (status == 0) {
-							changeStatus(ball, 1);
+						}else if (status == BallSprite.SSIZE) {
+							changeStatus(ball, BallSprite.MSIZE);
 							break;
-						}else if (status == 1) {
-							changeStatus(ball, 2);
+						}else if (status == BallSprite.MSIZE) {
+							changeStatus(ball, BallSprite.LSIZE);
 							break;
-						}else if (status == 2) {
-							changeStatus(ball, 3);
+						}else if (status == BallSprite.LSIZE) {
+							changeStatus(ball, BallSprite.XLSIZE);
 							break;
 						}
 					}

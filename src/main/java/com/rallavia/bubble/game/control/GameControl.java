@@ -208,7 +208,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 			if (bulletSprite.isVisible()) {
 				mBulletDirection = bulletSprite.getmDirection();
 				switch (mBulletDirection) {
-				case 0:
+				case BulletSprite.UP:
 
 					float[] up = bulletSprite.convertLocalToSceneCoordinates(
 							bulletSprite.getWidth(), bulletSprite.getHeight());
@@ -218,7 +218,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 					}
 					break;
 
-				case 1:
+				case BulletSprite.DOWN:
 
 					float[] down = bulletSprite
 							.convertLocalToSceneCoordinates(
@@ -230,7 +230,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 					}
 					break;
 
-				case 2:
+				case BulletSprite.LEFT:
 
 					float[] left = bulletSprite
 							.convertLocalToSceneCoordinates(
@@ -242,7 +242,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 					}
 					break;
 
-				case 3:
+				case BulletSprite.RIGHT:
 
 					float[] right = bulletSprite.convertLocalToSceneCoordinates(
 							bulletSprite.getWidth(), bulletSprite.getHeight());
@@ -462,13 +462,13 @@ public class GameControl implements IGameCycleDao, IConstant,
 			mBigProp.doUseProp(1);
 			cancelBigProp(mBigProp);
 			int status = pBallGroup.getmBallSprite().getCurrentTileIndex();
-			if (3 == status) {
+			if (BallSprite.XLSIZE == status) {
 				addPoint(1);
 				show(pBallGroup);
 
 			} else {
 				AudioRes.playSound("mfx/grow.ogg");
-				changeBallStatus(3, pBallGroup);
+				changeBallStatus(BallSprite.XLSIZE, pBallGroup);
 
 			}
 		} else if (gameStatus == 5) {
@@ -476,7 +476,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 			int status = pBallGroup.getmBallSprite().getCurrentTileIndex();
 			// Picking a ball that is not at the largest tile keeps penetrate armed and uses
 			// nothing.
-			if (status != 3) {
+			if (status != BallSprite.XLSIZE) {
 				// Toast has to be created on the UI thread, and this is reached from the engine
 				// side.
 				mActivity.runOnUiThread(new Runnable() {
@@ -490,7 +490,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 				cancelPenetrate(mPenetrateProp);
 				mPenetrateProp.doUseProp(2);
 				// 当最大泡泡时
-				if (3 == status) {
+				if (BallSprite.XLSIZE == status) {
 					setPenetrate(pBallGroup);
 					addPoint(1);
 					show(pBallGroup);
@@ -504,18 +504,18 @@ public class GameControl implements IGameCycleDao, IConstant,
 				int status = pBallGroup.getmBallSprite().getCurrentTileIndex();
 
 				if (isModifierFinish) {
-					if (3 == status) {
+					if (BallSprite.XLSIZE == status) {
 						addPoint(1);
 						show(pBallGroup);
-					} else if (0 == status) {
+					} else if (BallSprite.SSIZE == status) {
 						AudioRes.playSound("mfx/grow.ogg");
-						changeBallStatus(1, pBallGroup);
-					} else if (1 == status) {
+						changeBallStatus(BallSprite.MSIZE, pBallGroup);
+					} else if (BallSprite.MSIZE == status) {
 						AudioRes.playSound("mfx/grow2.ogg");
-						changeBallStatus(2, pBallGroup);
-					} else if (2 == status) {
+						changeBallStatus(BallSprite.LSIZE, pBallGroup);
+					} else if (BallSprite.LSIZE == status) {
 						AudioRes.playSound("mfx/grow3.ogg");
-						changeBallStatus(3, pBallGroup);
+						changeBallStatus(BallSprite.XLSIZE, pBallGroup);
 					}
 				}
 			}
@@ -593,7 +593,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 				pBulletSprite.detachSelf();
 				mBallonGroup.getmBulletSpriteList().remove(pBulletSprite);
 
-				if (kind == 3) {
+				if (kind == BallSprite.XLSIZE) {
 					// onStepNum persists across shots. Every second pop of a largest ball adds 3
 					// more points and gives one step back.
 					onStepNum++;
@@ -606,14 +606,14 @@ public class GameControl implements IGameCycleDao, IConstant,
 					addPoint(1);
 					mBallonGroup.getmBallGroups().remove(i);
 					return;
-				} else if (kind == 0) {
-					changeStatus(ballSprite, 1);
+				} else if (kind == BallSprite.SSIZE) {
+					changeStatus(ballSprite, BallSprite.MSIZE);
 					return;
-				} else if (kind == 1) {
-					changeStatus(ballSprite, 2);
+				} else if (kind == BallSprite.MSIZE) {
+					changeStatus(ballSprite, BallSprite.LSIZE);
 					return;
-				} else if (kind == 2) {
-					changeStatus(ballSprite, 3);
+				} else if (kind == BallSprite.LSIZE) {
+					changeStatus(ballSprite, BallSprite.XLSIZE);
 					return;
 				}
 			}
@@ -694,7 +694,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 		for (int j = 0; j < xlNum; j++) {
 			int randomNum = (int) (Math.random() * total);
 			if (result[randomNum] == 0) {
-				result[randomNum] = 3;
+				result[randomNum] = BallSprite.XLSIZE;
 			} else {
 				j--;
 			}
@@ -702,7 +702,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 		for (int k = 0; k < lNum; k++) {
 			int randomNum = (int) (Math.random() * total);
 			if (result[randomNum] == 0) {
-				result[randomNum] = 2;
+				result[randomNum] = BallSprite.LSIZE;
 			} else {
 				k--;
 			}
@@ -710,7 +710,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 		for (int l = 0; l < mNum; l++) {
 			int randomNum = (int) (Math.random() * total);
 			if (result[randomNum] == 0) {
-				result[randomNum] = 1;
+				result[randomNum] = BallSprite.MSIZE;
 			} else {
 				l--;
 			}
@@ -724,7 +724,7 @@ public class GameControl implements IGameCycleDao, IConstant,
 		for (int i = 0; i < sNum; i++) {
 			int randomNum = (int) (Math.random() * total);
 			if (result[randomNum] == 0) {
-				result[randomNum] = 0;
+				result[randomNum] = BallSprite.SSIZE;
 			} else {
 				i--;
 			}
